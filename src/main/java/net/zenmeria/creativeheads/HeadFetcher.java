@@ -39,7 +39,7 @@ public class HeadFetcher {
     public static CompletableFuture<Void> fetchAllHeads() {
         return CompletableFuture.runAsync(() -> {
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(API_URL).openConnection();
+                HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("creativeheads.apiUrl", API_URL)).openConnection();
                 conn.setRequestMethod("GET");
                 conn.setRequestProperty("User-Agent", "Fabric-Mod");
                 conn.setConnectTimeout(15000);
