@@ -78,8 +78,9 @@ class CreativeHeadsTest {
         assertEquals(loaded, fetch("{'heads':[]}"));
         String url = System.getProperty("creativeheads.apiUrl");
         System.setProperty("creativeheads.apiUrl", url.replace("custom", "no"));
-        assertEquals(loaded, fetch(TWO));
+        fetch(TWO);
         System.setProperty("creativeheads.apiUrl", url);
+        assertEquals(loaded, heads);
         heads.clear();
         fetch("{'data':[{'n':'Alex','u':'a'},{'n':'Steve'},{'n':'Zoe','u':'z'}]}");
         assertEquals(1, heads.size());
