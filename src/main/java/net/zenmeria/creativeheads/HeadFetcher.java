@@ -12,12 +12,12 @@ import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Scanner;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -30,7 +30,7 @@ import net.minecraft.class_2561;
  */
 public class HeadFetcher {
     private static final String API_URL = "https://minecraft-heads.com/api/heads/custom-heads?app_uuid=YOUR_APP_UUID&value=true";
-    private static final List<class_1799> heads = new ArrayList<>();
+    private static final List<class_1799> heads = new CopyOnWriteArrayList<>();
 
     /**
      * Returns immediately. On any failure the stack trace is printed, and the list keeps whatever
@@ -47,7 +47,7 @@ public class HeadFetcher {
 
                 // Read the whole response into a string
                 StringBuilder sb = new StringBuilder();
-                try (Scanner scanner = new Scanner(conn.getInputStream())) {
+                try (Scanner scanner = new Scanner(conn.getInputStream(), StandardCharsets.UTF_8)) {
                     while (scanner.hasNextLine()) {
                         // Line breaks are dropped when joining; JSON needs no whitespace between
                         // tokens.

@@ -34,6 +34,10 @@ class CreativeHeadsTest {
 
     static void assertShowsHeads(Consumer<class_1761.class_7704> tab) throws Exception {
         List<class_1799> shown = new ArrayList<>();
+        Files.writeString(FILE, TWO.replace("[", "[" + "{'n':'A','u':'a'},".repeat(9999)));
+        for (var loading = HeadFetcher.fetchAllHeads(); !loading.isDone(); ) {
+            tab.accept(head -> {});
+        }
         heads.clear();
         tab.accept(shown::add);
         assertEquals(List.of(), shown);

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's ItemGroup (creative tab) and its builder.
 package net.minecraft;
 
-import java.util.Collection;
-import java.util.function.BiConsumer;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 public class class_1761 {
     public class_2561 displayName;

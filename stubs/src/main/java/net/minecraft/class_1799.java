@@ -10,9 +10,8 @@ public class class_1799 {
         this.item = item;
     }
 
-    public class_1799 method_7977(class_2561 name) {
+    public void method_7977(class_2561 name) {
         this.name = name;
-        return this;
     }
 
     public class_2487 method_7948() {

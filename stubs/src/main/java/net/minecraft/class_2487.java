@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's NbtCompound.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.UUID;
+import java.util.*;
 
 public class class_2487 extends LinkedHashMap<String, Object> {
     public void method_25927(String key, UUID value) {
@@ -13,8 +12,8 @@ public class class_2487 extends LinkedHashMap<String, Object> {
         put(key, value);
     }
 
-    public Object method_10566(String key, Object value) {
-        return put(key, value);
+    public void method_10566(String key, Object value) {
+        put(key, value);
     }
 
     public Object method_10580(String key) {

@@ -2,9 +2,7 @@
 package com.mojang.authlib;
 
 import com.mojang.authlib.properties.Property;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 public record GameProfile(UUID getId, String getName, Map<String, Property> getProperties) {
     public GameProfile(UUID id, String name) {

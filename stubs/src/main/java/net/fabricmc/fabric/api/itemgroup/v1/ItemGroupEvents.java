@@ -1,9 +1,7 @@
 // Stand-in for Fabric API's ItemGroupEvents: one event per tab key.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Consumer;
 import net.minecraft.class_1761.class_7704;
 import net.minecraft.class_2960;
